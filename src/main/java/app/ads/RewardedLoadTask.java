@@ -1,0 +1,16 @@
+package app.ads;
+
+import com.unity3d.ads.UnityAds;
+
+import unity.AdFlags;
+
+/**
+ * Clears the ready flag before loading; the load listener sets it again on success.
+ */
+public final class RewardedLoadTask implements Runnable {
+   @Override
+   public final void run() {
+      AdFlags.rewardedLoaded = false;
+      UnityAds.load("rewardedVideo", AdFlags.loadListener);
+   }
+}

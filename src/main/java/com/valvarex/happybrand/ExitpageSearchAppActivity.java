@@ -1,0 +1,306 @@
+package com.valvarex.happybrand;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.onesignal.OneSignal;
+import com.tomatomobile.hillracingpvp.GGAndroidBase;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ExitpageSearchAppActivity extends AppCompatActivity {
+
+   @Override
+   protected void onPause()
+   {
+      super.onPause();
+   }
+
+   @Override
+   protected void onStop()
+   {
+      super.onStop();
+   }
+
+   @Override
+   public void onBackPressed() {
+      // Back always opens GGAndroidBase and finishes this screen, so it is not left in the back
+      // stack.
+      startActivity(new Intent(this, GGAndroidBase.class));
+      finish();
+   }
+
+   ArrayList<String> iconLinks;
+   ArrayList<String> packageNames;
+   ArrayList<String> appNames;
+   List<ThemeItem> themeList;
+   ThemeItem currentTheme;
+   RecyclerView recyclerView;
+   ProgressBar progressBar;
+   ThemeAdapter themeAdapter;
+   private LinearLayout adLayout;
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+
+      super.onCreate(savedInstanceState);
+      setContentView((int)R.layout.activity_exitpage_searchapp);
+      mDex.setPrimaryIndex(0);
+      mDex.setSecondaryIndex(0);
+      OneSignal.Builder builder = OneSignal.startInit(this);
+      builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+      builder.a(true);
+      builder.init();
+
+      adLayout = (LinearLayout) findViewById(R.id.lladView);
+      // Runtime permission checks apply only from API 23. Below that, the permissions are granted
+      // at install.
+      if (Build.VERSION.SDK_INT >= 23) {
+         if (a.b.f.a.b_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || a.b.f.a.b_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // A stored "ALLOWED" means the system prompt will no longer appear, so the user is
+            // sent toward app settings instead.
+            if (getBooleanPref(this, "ALLOWED")) {
+               showPermissionDialog();
+            } else if (Build.VERSION.SDK_INT >= 23) {
+               if (a.b.f.a.b_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || a.b.f.a.b_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                  if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                  } else {
+                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                  }
+               }
+            }
+         }
+      }
+      setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+      iconLinks = new ArrayList<>();
+      appNames = new ArrayList<>();
+      packageNames = new ArrayList<>();
+      // The three name lists must exist before this call, because the offline path appends to
+      // them.
+      loadThemes();
+      this.skipView = (TextView) findViewById(R.id.skip);
+      this.skipView.setOnClickListener(new SkipClickListener(this));
+
+      findViewById(R.id.tvPrivacyPolicy).setOnClickListener(new PrivacyClickListener(this));
+   }
+
+   private TextView skipView;
+
+   @Override
+   public boolean onCreateOptionsMenu(Menu menu) {
+      getMenuInflater().inflate(R.menu.exitpage_menu_main, menu);
+      setupSearch((SearchView) a.b.f.i.m.b(menu.findItem(R.id.search)));
+      return true;
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+   }
+
+   @Override
+   public boolean onOptionsItemSelected(MenuItem item) {
+      return super.onOptionsItemSelected(item);
+   }
+
+   @Override
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      // 100 is the request code passed to every requestPermissions call in this class.
+      if (requestCode == 100) {
+         int length = permissions.length;
+         for (int index = 0; index < length; index++) {
+            String str = permissions[index];
+            // A result of -1 is a denial. If the system then gives no rationale, the user has
+            // chosen not to be asked again, so "ALLOWED" is set to true. The next onCreate then
+            // shows the settings dialog instead of a request the system would silently drop.
+            if (grantResults[index] == -1) {
+               boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, str);
+               if (showRationale) {
+                  ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+               } else if (!showRationale) {
+                  setBooleanPref(this, "ALLOWED", Boolean.valueOf(true));
+               }
+            }
+         }
+      }
+   }
+
+   private void showPermissionDialog() {
+      AlertDialog dialog = new AlertDialog.Builder(this).create();
+      dialog.setTitle("Alert");
+      dialog.setMessage("App needs to access the required permession.\n" + "-> Settings -> Permessions -> to allow it.");
+      // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
+      dialog.setButton(-2, "DONT ALLOW", new DontAllowClickListener(this));
+      dialog.setButton(-1, "SETTINGS", new OpenSettingsClickListener(this));
+      dialog.show();
+   }
+
+   public void loadThemes() {
+      recyclerView = (RecyclerView) findViewById(R.id.recycleview1);
+      recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 5));
+      progressBar = (ProgressBar) findViewById(R.id.progress_bar1);
+
+      // Online, the list comes from ApiUrls.THEMES_URL through the response and error listeners.
+      // The asset below is read only when offline.
+      if (isNetworkConnected()) {
+         b.a.a.a.l.a(this).a(new b.a.a.a.k(0, ApiUrls.THEMES_URL, new ThemesResponseListener(this), new ThemesErrorListener(this)));
+      } else {
+         // Offline: fall back to the bundled asset
+         try {
+            JSONObject jsonObject = new JSONObject(readThemesJson());
+            int status = jsonObject.getInt("response_code");
+            JSONArray jsonArray = jsonObject.getJSONArray("themes");
+            themeList = new ArrayList<>();
+            // On a non-200 code the spinner is left visible (0 is View.VISIBLE) and no adapter is
+            // set.
+            if (status != 200) {
+               progressBar.setVisibility(0);
+               Toast.makeText(this, "Failed to fetch data!", Toast.LENGTH_SHORT).show();
+               return;
+            }
+            LogUtil.log("msg", "Status - SUCCESS");
+            // Each theme is appended to iconLinks, appNames, packageNames and themeList together,
+            // so one index refers to the same theme in all four lists.
+            for (int index = 0; index != jsonArray.length(); index += 1) {
+               JSONObject themeJSON = jsonArray.getJSONObject(index);
+               currentTheme = new ThemeItem();
+               currentTheme.setGameName(themeJSON.getString("game_name"));
+               currentTheme.setGamePackage(themeJSON.getString("game_package"));
+               currentTheme.setAppIconLink(themeJSON.getString("app_icon_link"));
+               iconLinks.add(themeJSON.getString("app_icon_link"));
+               appNames.add(themeJSON.getString("game_name"));
+               packageNames.add(themeJSON.getString("game_package"));
+               themeList.add(currentTheme);
+            }
+            // 8 is View.GONE; the spinner hides only after every theme has been parsed.
+            progressBar.setVisibility(8);
+            themeAdapter = new ThemeAdapter(getApplicationContext(), themeList);
+            recyclerView.setAdapter(themeAdapter);
+            themeAdapter.setOnItemClickListener(new ThemeItemClickListener(this));
+         } catch (JSONException e) {
+            e.printStackTrace();
+         }
+      }
+   }
+
+   /**
+    * Returns null if the asset cannot be opened or read.
+    */
+   public String readThemesJson() {
+      try {
+         InputStream is = getAssets().open("exit_json/exitpage1.json");
+         byte[] buffer = new byte[is.available()];
+         is.read(buffer);
+         is.close();
+         return new String(buffer, "UTF-8");
+      } catch (IOException ex) {
+         ex.printStackTrace();
+         return null;
+      }
+   }
+
+   public static void openAppSettings(Activity activity) {
+      // A null activity makes this a no-op.
+      if (activity == null) {
+         return;
+      }
+      Intent i = new Intent();
+      i.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+      i.addCategory("android.intent.category.DEFAULT");
+      i.setData(Uri.parse("package:" + activity.getPackageName()));
+      // 268435456 is FLAG_ACTIVITY_NEW_TASK, 1073741824 is FLAG_ACTIVITY_NO_HISTORY and 8388608 is
+      // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS. Settings opens in its own task and leaves no entry
+      // behind when the user returns.
+      i.addFlags(268435456);
+      i.addFlags(1073741824);
+      i.addFlags(8388608);
+      activity.startActivity(i);
+   }
+
+   public static void setBooleanPref(Context context, String key, Boolean value) {
+      // Mode 0 is MODE_PRIVATE. The getter and setter must name the same "camera_pref" file.
+      // commit writes synchronously, so the flag is stored before the method returns.
+      SharedPreferences.Editor prefsPrivateEditor = context.getSharedPreferences("camera_pref", 0).edit();
+      prefsPrivateEditor.putBoolean(key, value.booleanValue());
+      prefsPrivateEditor.commit();
+   }
+
+   public static Boolean getBooleanPref(Context context, String key) {
+      // A missing key reads as false, so on a first launch the permissions are requested normally.
+      return Boolean.valueOf(context.getSharedPreferences("camera_pref", 0).getBoolean(key, false));
+   }
+
+   private void setupSearch(SearchView searchView) {
+      searchView.setOnQueryTextListener(new SearchQueryListener(this));
+   }
+
+   @SuppressLint("MissingPermission")
+   public boolean isNetworkConnected() {
+      ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+      // Only TYPE_MOBILE (0) and TYPE_WIFI (1) are checked. Any other connected network counts as
+      // offline and loads the bundled asset.
+      NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+      NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+      if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
+         return true;
+      }
+      return false;
+   }
+
+   public void showUpdateDialog(String title, String url) {
+      final Dialog dialog = new Dialog(this, R.style.Theme_IAPTheme);
+      dialog.setContentView(R.layout.dialogbox_update);
+      // The dialog is not cancelable, so only its buttons can close it.
+      dialog.setCancelable(false);
+      ((TextView) dialog.findViewById(R.id.message)).setText(title);
+      Button dialogButton_no = (Button) dialog.findViewById(R.id.dialogButton_no);
+      ((Button) dialog.findViewById(R.id.btnMoreApp)).setOnClickListener(new UpdateMoreAppsClickListener(this, url));
+      ((Button) dialog.findViewById(R.id.dialogButtonyes)).setOnClickListener(new UpdateYesClickListener(this));
+      dialogButton_no.setOnClickListener(new UpdateNoClickListener(this, dialog));
+      dialog.show();
+   }
+
+   public void showOtherDialog(String message, String url) {
+      final Dialog dialog = new Dialog(this, R.style.Theme_IAPTheme);
+      dialog.setContentView(R.layout.dialogbox_other);
+      // The dialog is not cancelable, so only its buttons can close it.
+      dialog.setCancelable(false);
+      ((TextView) dialog.findViewById(R.id.message)).setText(message);
+      Button dialogButton_no = (Button) dialog.findViewById(R.id.dialogButton_no);
+      ((Button) dialog.findViewById(R.id.btnMoreApp)).setOnClickListener(new OtherMoreAppsClickListener(this));
+      ((Button) dialog.findViewById(R.id.dialogButtonyes)).setOnClickListener(new OtherYesClickListener(this, url));
+      dialogButton_no.setOnClickListener(new OtherNoClickListener(this, dialog));
+      dialog.show();
+   }
+}
