@@ -1,6 +1,6 @@
 package app.ads;
 
-import helpers.FontFamilyResolver;
+import app.util.FontFamilyResolver;
 
 public abstract class AdIds {
     public static final String[] interstitialIds;
@@ -9,10 +9,10 @@ public abstract class AdIds {
     static {
         // Only the interstitial and rewarded ids are kept. Each defaults to an empty string and is
         // read once, when the class initializes.
-        FontFamilyResolver.prefs.getString("ADMOBAppId", "");
+        FontFamilyResolver.preferences.getString("ADMOBAppId", "");
         interstitialIds = new String[]
-        {FontFamilyResolver.prefs.getString("ADMOBInterId", "")};
+        {FontFamilyResolver.preferences.getString("ADMOBInterId", "")};
         rewardedIds = new String[]
-        {FontFamilyResolver.prefs.getString("ADMOBRewardId", "")};
+        {FontFamilyResolver.preferences.getString("ADMOBRewardId", "")};
     }
 }

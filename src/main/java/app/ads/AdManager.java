@@ -6,6 +6,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.valvarex.happybrand.GameActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Static ad state shared by the load and show callbacks. Loads use the activity captured when this
@@ -25,6 +26,8 @@ public abstract class AdManager {
 
    static {
       activity = GameActivity.instance;
+      rewardedUnitIds = new ArrayList(Arrays.asList(AdIds.interstitialIds));
+      unityIds = new ArrayList(Arrays.asList(AdIds.rewardedIds));
    }
 
    /**

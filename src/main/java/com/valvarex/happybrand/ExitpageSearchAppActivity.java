@@ -12,12 +12,14 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -26,8 +28,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.onesignal.OneSignal;
-import com.tomatomobile.hillracingpvp.GGAndroidBase;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,9 +57,9 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
 
    @Override
    public void onBackPressed() {
-      // Back always opens GGAndroidBase and finishes this screen, so it is not left in the back
+      // Back always opens the game and finishes this screen, so it is not left in the back
       // stack.
-      startActivity(new Intent(this, GGAndroidBase.class));
+      startActivity(new Intent(this, GameActivity.class));
       finish();
    }
 
@@ -86,13 +89,13 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
       // Runtime permission checks apply only from API 23. Below that, the permissions are granted
       // at install.
       if (Build.VERSION.SDK_INT >= 23) {
-         if (a.b.f.a.b_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || a.b.f.a.b_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+         if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // A stored "ALLOWED" means the system prompt will no longer appear, so the user is
             // sent toward app settings instead.
             if (getBooleanPref(this, "ALLOWED")) {
                showPermissionDialog();
             } else if (Build.VERSION.SDK_INT >= 23) {
-               if (a.b.f.a.b_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || a.b.f.a.b_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+               if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                   if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                      ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                   } else {
@@ -120,7 +123,7 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
    @Override
    public boolean onCreateOptionsMenu(Menu menu) {
       getMenuInflater().inflate(R.menu.exitpage_menu_main, menu);
-      setupSearch((SearchView) a.b.f.i.m.b(menu.findItem(R.id.search)));
+      setupSearch((SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search)));
       return true;
    }
 
@@ -174,43 +177,50 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
       // Online, the list comes from ApiUrls.THEMES_URL through the response and error listeners.
       // The asset below is read only when offline.
       if (isNetworkConnected()) {
-         b.a.a.a.l.a(this).a(new b.a.a.a.k(0, ApiUrls.THEMES_URL, new ThemesResponseListener(this), new ThemesErrorListener(this)));
+         Volley.newRequestQueue(this).add(new StringRequest(0, ApiUrls.THEMES_URL, new ThemesResponseListener(this), new ThemesErrorListener(this)));
       } else {
          // Offline: fall back to the bundled asset
-         try {
-            JSONObject jsonObject = new JSONObject(readThemesJson());
-            int status = jsonObject.getInt("response_code");
-            JSONArray jsonArray = jsonObject.getJSONArray("themes");
-            themeList = new ArrayList<>();
-            // On a non-200 code the spinner is left visible (0 is View.VISIBLE) and no adapter is
-            // set.
-            if (status != 200) {
-               progressBar.setVisibility(0);
-               Toast.makeText(this, "Failed to fetch data!", Toast.LENGTH_SHORT).show();
-               return;
-            }
-            LogUtil.log("msg", "Status - SUCCESS");
-            // Each theme is appended to iconLinks, appNames, packageNames and themeList together,
-            // so one index refers to the same theme in all four lists.
-            for (int index = 0; index != jsonArray.length(); index += 1) {
-               JSONObject themeJSON = jsonArray.getJSONObject(index);
-               currentTheme = new ThemeItem();
-               currentTheme.setGameName(themeJSON.getString("game_name"));
-               currentTheme.setGamePackage(themeJSON.getString("game_package"));
-               currentTheme.setAppIconLink(themeJSON.getString("app_icon_link"));
-               iconLinks.add(themeJSON.getString("app_icon_link"));
-               appNames.add(themeJSON.getString("game_name"));
-               packageNames.add(themeJSON.getString("game_package"));
-               themeList.add(currentTheme);
-            }
-            // 8 is View.GONE; the spinner hides only after every theme has been parsed.
-            progressBar.setVisibility(8);
-            themeAdapter = new ThemeAdapter(getApplicationContext(), themeList);
-            recyclerView.setAdapter(themeAdapter);
-            themeAdapter.setOnItemClickListener(new ThemeItemClickListener(this));
-         } catch (JSONException e) {
-            e.printStackTrace();
+         showThemes(readThemesJson());
+      }
+   }
+
+   /**
+    * Fills the grid from the themes JSON, the server's or the bundled asset's.
+    */
+   public void showThemes(String json) {
+      try {
+         JSONObject jsonObject = new JSONObject(json);
+         int status = jsonObject.getInt("response_code");
+         JSONArray jsonArray = jsonObject.getJSONArray("themes");
+         themeList = new ArrayList<>();
+         // On a non-200 code the spinner is left visible (0 is View.VISIBLE) and no adapter is
+         // set.
+         if (status != 200) {
+            progressBar.setVisibility(0);
+            Toast.makeText(this, "Failed to fetch data!", Toast.LENGTH_SHORT).show();
+            return;
          }
+         LogUtil.log("msg", "Status - SUCCESS");
+         // Each theme is appended to iconLinks, appNames, packageNames and themeList together,
+         // so one index refers to the same theme in all four lists.
+         for (int index = 0; index != jsonArray.length(); index += 1) {
+            JSONObject themeJSON = jsonArray.getJSONObject(index);
+            currentTheme = new ThemeItem();
+            currentTheme.setGameName(themeJSON.getString("game_name"));
+            currentTheme.setGamePackage(themeJSON.getString("game_package"));
+            currentTheme.setAppIconLink(themeJSON.getString("app_icon_link"));
+            iconLinks.add(themeJSON.getString("app_icon_link"));
+            appNames.add(themeJSON.getString("game_name"));
+            packageNames.add(themeJSON.getString("game_package"));
+            themeList.add(currentTheme);
+         }
+         // 8 is View.GONE; the spinner hides only after every theme has been parsed.
+         progressBar.setVisibility(8);
+         themeAdapter = new ThemeAdapter(getApplicationContext(), themeList);
+         recyclerView.setAdapter(themeAdapter);
+         themeAdapter.setOnItemClickListener(new ThemeItemClickListener(this));
+      } catch (JSONException e) {
+         e.printStackTrace();
       }
    }
 
@@ -246,6 +256,14 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
       i.addFlags(1073741824);
       i.addFlags(8388608);
       activity.startActivity(i);
+   }
+
+   public static void openUrl(Activity activity, String url) {
+      activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+   }
+
+   public static void openStorePage(Activity activity, String packageName) {
+      openUrl(activity, "https://play.google.com/store/apps/details?id=" + packageName);
    }
 
    public static void setBooleanPref(Context context, String key, Boolean value) {

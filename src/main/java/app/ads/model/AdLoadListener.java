@@ -1,0 +1,5 @@
+package app.ads.model;
+
+public interface AdLoadListener {
+    void onAdLoaded();
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+import android.content.SharedPreferences;
+
+/**
+ * The app's shared preferences and their editor, set up by MyApplication.
+ */
+public abstract class FontFamilyResolver {
+    public static SharedPreferences preferences;
+    public static SharedPreferences.Editor editor;
+}

@@ -1,0 +1,20 @@
+package com.valvarex.happybrand;
+
+import android.app.Application;
+
+import app.util.FontFamilyResolver;
+
+public class MyApplication extends Application {
+
+    public static MyApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // The app's one preferences file: the start screen writes the server's settings into it
+        // and AdIds reads the ad unit ids from it.
+        FontFamilyResolver.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+        FontFamilyResolver.editor = FontFamilyResolver.preferences.edit();
+    }
+}

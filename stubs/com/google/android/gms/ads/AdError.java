@@ -1,0 +1,33 @@
+// Stand-in for Google Mobile Ads (the ad service is not part of this project): only the members
+// the app calls. A load with an empty unit id fails; any other load delivers an ad at once, and a
+// shown ad plays as a user who watches it to the end and closes it.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    @Override
+    public String toString() {
+        return "{ Code: " + code + ", Message: " + message + ", Domain: " + domain + " }";
+    }
+}

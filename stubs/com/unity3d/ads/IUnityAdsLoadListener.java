@@ -1,0 +1,9 @@
+// Stand-in for Unity Ads (the ad service is not part of this project): only the members the app
+// calls. A load reports the placement loaded at once; a show reports its start and its completion.
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+    void onUnityAdsAdLoaded(String placementId);
+
+    void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+}

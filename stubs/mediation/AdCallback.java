@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK's mediation adapter types (not part of this project): fields only;
+// nothing in the app creates them, its callbacks of kinds 1 to 4 only cast their owner to them.
+package mediation;
+
+public interface AdCallback {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(int code, String message);
+
+    void onAdOpened();
+
+    void onAdImpression();
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdFailedToShow(int code, String message);
+}
