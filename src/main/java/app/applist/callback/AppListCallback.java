@@ -33,13 +33,11 @@ import retrofit2.Response;
 public final class AppListCallback implements Callback<JsonObject> {
     private static final String[] SETTINGS = {"MoreApp", "PrivacyPolicy", "ADMOBAppId", "ADMOBInterId", "ADMOBRewardId"};
 
-    // On a device Retrofit answers on the main thread already; posting keeps the screen's work
-    // there wherever the answer comes from.
-    private static final Handler mainThread = new Handler(Looper.getMainLooper());
-
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        mainThread.post(() -> {
+        // On a device Retrofit answers on the main thread already; posting keeps the screen's work
+        // there wherever the answer comes from.
+        new Handler(Looper.getMainLooper()).post(() -> {
             // A server error has no body.
             JsonObject body = response.body();
             if (body == null) {
@@ -64,7 +62,7 @@ public final class AppListCallback implements Callback<JsonObject> {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        mainThread.post(AppListCallback::showFailure);
+        new Handler(Looper.getMainLooper()).post(AppListCallback::showFailure);
     }
 
     private static void showFailure() {
