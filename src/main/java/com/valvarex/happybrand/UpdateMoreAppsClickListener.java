@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Opens the address the dialog was shown with.
+ * Opens an address: the one the update dialog was shown with, or for its subclasses another.
  */
 public class UpdateMoreAppsClickListener implements View.OnClickListener {
     private final Activity activity;

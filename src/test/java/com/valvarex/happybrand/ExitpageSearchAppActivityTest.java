@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -75,6 +76,8 @@ public class ExitpageSearchAppActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar1).getVisibility());
         RecyclerView grid = grid(activity);
         assertEquals("Snake", ((TextView) grid.getChildAt(0).findViewById(R.id.tvName)).getText());
+        assertEquals(R.drawable.placeholder, // the icon's server is not there
+                shadowOf(((ImageView) grid.getChildAt(0).findViewById(R.id.ivIcon)).getDrawable()).getCreatedFromResId());
         grid.getChildAt(0).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.snake", nextStarted());
     }
