@@ -22,6 +22,9 @@ public class GameActivity extends Cocos2dxActivity {
      */
     public static GameActivity instance = null;
 
+    /** Listens to the screen going off and on; registered on create, unregistered on destroy. */
+    private k0_2 screenReceiver;
+
     public final void hideSystemUi() {
         // Fullscreen with hidden navigation, immersive sticky
         getWindow().getDecorView().setSystemUiVisibility(4102);
@@ -47,7 +50,8 @@ public class GameActivity extends Cocos2dxActivity {
         t.addAction("android.intent.action.SCREEN_ON");
         t.addAction("android.intent.action.SCREEN_OFF");
         t.addAction("android.intent.action.USER_PRESENT"); //解锁屏幕广播
-        registerReceiver(new k0_2(), t);
+        screenReceiver = new k0_2();
+        registerReceiver(screenReceiver, t);
 
         // System UI is hidden on create and again on every pause and resume.
         hideSystemUi();
@@ -78,6 +82,7 @@ public class GameActivity extends Cocos2dxActivity {
 
     @Override
     public final void onDestroy() {
+        unregisterReceiver(screenReceiver);
         super.onDestroy();
     }
 }
