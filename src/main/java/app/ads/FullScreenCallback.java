@@ -15,26 +15,26 @@ import adapter.RewardedController;
  * each event to the owner's adCallback.
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
-   public final int kind_original;
-   public final Object owner_original;
+   public final int kind;
+   public final Object owner;
 
    public FullScreenCallback(Object owner, int kind) {
       super();
-      this.kind_original = kind;
-      this.owner_original = owner;
+      this.kind = kind;
+      this.owner = owner;
    }
 
    @Override
    public final void onAdClicked() {
       // For kinds 0 to 2 a click only reaches the base method.
-      switch (this.kind_original) {
+      switch (this.kind) {
          case 3:
             super.onAdClicked();
-            ((InterstitialController) this.owner_original).adCallback.onAdClicked();
+            ((InterstitialController) this.owner).adCallback.onAdClicked();
             return;
          case 4:
             super.onAdClicked();
-            ((RewardedController) this.owner_original).adCallback.onAdClicked();
+            ((RewardedController) this.owner).adCallback.onAdClicked();
             return;
          default:
             super.onAdClicked();
@@ -44,7 +44,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
    @Override
    public final void onAdDismissedFullScreenContent() {
-      switch (this.kind_original) {
+      switch (this.kind) {
          // The shown ad is dropped before the next load starts, so a later show uses the fresh ad.
          case 0:
             AdManager.interstitialAd = null;
@@ -53,20 +53,20 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             return;
          case 1:
             super.onAdDismissedFullScreenContent();
-            ((InterstitialWrapper) this.owner_original).adCallback.onAdClosed();
+            ((InterstitialWrapper) this.owner).adCallback.onAdClosed();
             return;
          case 2:
             super.onAdDismissedFullScreenContent();
-            ((RewardedWrapper) this.owner_original).adCallback.onAdClosed();
+            ((RewardedWrapper) this.owner).adCallback.onAdClosed();
             return;
          case 3:
             super.onAdDismissedFullScreenContent();
-            ((InterstitialController) this.owner_original).adCallback.onAdClosed();
+            ((InterstitialController) this.owner).adCallback.onAdClosed();
             return;
          // Any kind other than 0 to 3 is cast to RewardedController here.
          default:
             super.onAdDismissedFullScreenContent();
-            ((RewardedController) this.owner_original).adCallback.onAdClosed();
+            ((RewardedController) this.owner).adCallback.onAdClosed();
             return;
       }
    }
@@ -74,7 +74,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
    @Override
    public final void onAdFailedToShowFullScreenContent(AdError error) {
-      switch (this.kind_original) {
+      switch (this.kind) {
          // A failed show drops the ad, and no new load starts here.
          case 0:
             AdManager.interstitialAd = null;
@@ -82,19 +82,19 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             return;
          case 1:
             super.onAdFailedToShowFullScreenContent(error);
-            ((InterstitialWrapper) this.owner_original).adCallback.onAdFailedToShow(error.getCode(), error.toString());
+            ((InterstitialWrapper) this.owner).adCallback.onAdFailedToShow(error.getCode(), error.toString());
             return;
          case 2:
             super.onAdFailedToShowFullScreenContent(error);
-            ((RewardedWrapper) this.owner_original).adCallback.onAdFailedToShow(error.getCode(), error.toString());
+            ((RewardedWrapper) this.owner).adCallback.onAdFailedToShow(error.getCode(), error.toString());
             return;
          case 3:
             super.onAdFailedToShowFullScreenContent(error);
-            ((InterstitialController) this.owner_original).adCallback.onAdFailedToShow(error.getCode(), error.toString());
+            ((InterstitialController) this.owner).adCallback.onAdFailedToShow(error.getCode(), error.toString());
             return;
          default:
             super.onAdFailedToShowFullScreenContent(error);
-            ((RewardedController) this.owner_original).adCallback.onAdFailedToShow(error.getCode(), error.toString());
+            ((RewardedController) this.owner).adCallback.onAdFailedToShow(error.getCode(), error.toString());
             return;
       }
    }
@@ -102,22 +102,22 @@ public final class FullScreenCallback extends FullScreenContentCallback {
    @Override
    public final void onAdImpression() {
       // Kind 0 has no impression handling beyond the base method.
-      switch (this.kind_original) {
+      switch (this.kind) {
          case 1:
             super.onAdImpression();
-            ((InterstitialWrapper) this.owner_original).adCallback.onAdImpression();
+            ((InterstitialWrapper) this.owner).adCallback.onAdImpression();
             return;
          case 2:
             super.onAdImpression();
-            ((RewardedWrapper) this.owner_original).adCallback.onAdImpression();
+            ((RewardedWrapper) this.owner).adCallback.onAdImpression();
             return;
          case 3:
             super.onAdImpression();
-            ((InterstitialController) this.owner_original).adCallback.onAdImpression();
+            ((InterstitialController) this.owner).adCallback.onAdImpression();
             return;
          case 4:
             super.onAdImpression();
-            ((RewardedController) this.owner_original).adCallback.onAdImpression();
+            ((RewardedController) this.owner).adCallback.onAdImpression();
             return;
          default:
             super.onAdImpression();
@@ -127,26 +127,26 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
    @Override
    public final void onAdShowedFullScreenContent() {
-      switch (this.kind_original) {
+      switch (this.kind) {
          // For kind 0 the flag is cleared and nothing is forwarded.
          case 0:
             AdManager.interstitialLoading = false;
             return;
          case 1:
             super.onAdShowedFullScreenContent();
-            ((InterstitialWrapper) this.owner_original).adCallback.onAdOpened();
+            ((InterstitialWrapper) this.owner).adCallback.onAdOpened();
             return;
          case 2:
             super.onAdShowedFullScreenContent();
-            ((RewardedWrapper) this.owner_original).adCallback.onAdOpened();
+            ((RewardedWrapper) this.owner).adCallback.onAdOpened();
             return;
          case 3:
             super.onAdShowedFullScreenContent();
-            ((InterstitialController) this.owner_original).adCallback.onAdOpened();
+            ((InterstitialController) this.owner).adCallback.onAdOpened();
             return;
          default:
             super.onAdShowedFullScreenContent();
-            ((RewardedController) this.owner_original).adCallback.onAdOpened();
+            ((RewardedController) this.owner).adCallback.onAdOpened();
             return;
       }
    }

@@ -16,8 +16,8 @@ import adapter.RewardedController;
  * and other kinds a RewardedController.
  */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
-   public final int kind_original;
-   public final Object owner_original;
+   public final int kind;
+   public final Object owner;
 
    /**
     * Kind 0 attaches the owner as the full-screen callback and sets rewardedReady. The other kinds
@@ -25,8 +25,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     * set.
     */
    public final void handleLoaded(RewardedAd ad) {
-      Object owner = this.owner_original;
-      switch (this.kind_original) {
+      switch (this.kind) {
          case 0:
             AdManager.rewardedAd = ad;
             ad.setFullScreenContentCallback((FullScreenContentCallback) owner);
@@ -64,14 +63,14 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
    public final void onAdFailedToLoad(LoadAdError error) {
       // A kind 0 failure only reaches the base method, so rewardedReady stays false and no retry
       // starts.
-      switch (this.kind_original) {
+      switch (this.kind) {
          case 1:
             super.onAdFailedToLoad(error);
-            ((RewardedWrapper) this.owner_original).adCallback.onAdFailedToLoad(error.getCode(), error.toString());
+            ((RewardedWrapper) this.owner).adCallback.onAdFailedToLoad(error.getCode(), error.toString());
             return;
          case 2:
             super.onAdFailedToLoad(error);
-            ((RewardedController) this.owner_original).adCallback.onAdFailedToLoad(error.getCode(), error.toString());
+            ((RewardedController) this.owner).adCallback.onAdFailedToLoad(error.getCode(), error.toString());
             return;
          default:
             super.onAdFailedToLoad(error);
@@ -84,7 +83,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     */
    @Override
    public final void onAdLoaded(RewardedAd ad) {
-      switch (this.kind_original) {
+      switch (this.kind) {
          case 0:
             handleLoaded(ad);
             return;
@@ -99,8 +98,8 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
    public RewardedLoadCallback(Object owner, int kind) {
       super();
-      this.kind_original = kind;
-      this.owner_original = owner;
+      this.kind = kind;
+      this.owner = owner;
    }
 
 }

@@ -13,17 +13,17 @@ import collection.SimpleArrayMap;
  * callback waiting on the key held in payload.
  */
 public final class ResultCallbackAdapter implements ResultCallback {
-   public final int kind_original;
-   public final Object payload_original;
+   public final int kind;
+   public final Object payload;
 
    public ResultCallbackAdapter(Object payload, int kind) {
-      this.kind_original = kind;
-      this.payload_original = payload;
+      this.kind = kind;
+      this.payload = payload;
    }
 
    @Override
    public final void onResult(Object result) {
-      switch (this.kind_original) {
+      switch (this.kind) {
          case 0:
             this.deliverResult((FontResult) result);
             return;
@@ -34,11 +34,11 @@ public final class ResultCallbackAdapter implements ResultCallback {
    }
 
    public final void deliverResult(FontResult fontResult) {
-      switch (kind_original) {
+      switch (kind) {
          case 0: {
             // A missing result is reported as a generic failure
             FontResult delivered = fontResult == null ? new FontResult(-3) : fontResult;
-            ((SignalResult) payload_original).deliverFontResult(delivered);
+            ((SignalResult) payload).deliverFontResult(delivered);
             return;
          }
          // The pending list is removed under the lock, so only one delivery drains it, and the
@@ -48,11 +48,11 @@ public final class ResultCallbackAdapter implements ResultCallback {
             final ArrayList callbacks;
             synchronized (FontLoader.lock) {
                SimpleArrayMap pending = FontLoader.pendingCallbacks;
-               callbacks = (ArrayList) pending.getOrDefault((String) payload_original, null);
+               callbacks = (ArrayList) pending.getOrDefault((String) payload, null);
                if (null == callbacks) {
                   return;
                }
-               pending.remove((String) payload_original);
+               pending.remove((String) payload);
             }
 
             for (int index = 0; index < callbacks.size(); ++index) {

@@ -7,15 +7,15 @@ import java.util.Comparator;
  * signed values, so 0x80 (-128) sorts before 0x00. Other kinds compare Doubles.
  */
 public final class ValueComparator implements Comparator {
-   public final int kind_original;
+   public final int kind;
 
-   public ValueComparator(int kind_original) {
-      this.kind_original = kind_original;
+   public ValueComparator(int kind) {
+      this.kind = kind;
    }
 
    @Override
    public final int compare(Object first, Object second) {
-      switch (this.kind_original) {
+      switch (this.kind) {
          case 0: {
             byte[] left = (byte[]) first;
             byte[] right = (byte[]) second;
