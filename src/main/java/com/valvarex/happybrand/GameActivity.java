@@ -5,8 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.k0_2;
-
 import app.window.WindowAttributesCompat;
 
 import com.tellabex.aiwan.sdk.SdkManager;
@@ -16,14 +14,13 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class GameActivity extends Cocos2dxActivity {
 
-
     /**
      * Holds the most recently created activity.
      */
     public static GameActivity instance = null;
 
     /** Listens to the screen going off and on; registered on create, unregistered on destroy. */
-    private k0_2 screenReceiver;
+    private ScreenReceiver screenReceiver;
 
     public final void hideSystemUi() {
         // Fullscreen with hidden navigation, immersive sticky
@@ -50,7 +47,7 @@ public class GameActivity extends Cocos2dxActivity {
         t.addAction("android.intent.action.SCREEN_ON");
         t.addAction("android.intent.action.SCREEN_OFF");
         t.addAction("android.intent.action.USER_PRESENT"); //解锁屏幕广播
-        screenReceiver = new k0_2();
+        screenReceiver = new ScreenReceiver();
         registerReceiver(screenReceiver, t);
 
         // System UI is hidden on create and again on every pause and resume.

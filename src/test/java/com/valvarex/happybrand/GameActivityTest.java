@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.k0_2;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -91,7 +89,7 @@ public class GameActivityTest {
         Set<String> actions = new HashSet<>();
         for (ShadowApplication.Wrapper wrapper
                 : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            if (wrapper.getBroadcastReceiver() instanceof k0_2) {
+            if (wrapper.getBroadcastReceiver() instanceof ScreenReceiver) {
                 wrapper.getIntentFilter().actionsIterator().forEachRemaining(actions::add);
             }
         }

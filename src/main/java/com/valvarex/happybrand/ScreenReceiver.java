@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package com.valvarex.happybrand;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,7 +10,7 @@ import com.tellabex.aiwan.sdk.SdkManager;
  * Registered by GameActivity: the screen going off pauses the SDK and unlocking resumes it; the
  * screen coming on alone, still locked, changes nothing.
  */
-public final class k0_2 extends BroadcastReceiver {
+public final class ScreenReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
