@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.util.FontFamilyResolver;
+import app.util.AppPreferences;
 
 public abstract class AdIds {
     public static final String[] interstitialIds;
@@ -9,10 +9,10 @@ public abstract class AdIds {
     static {
         // Only the interstitial and rewarded ids are kept. Each defaults to an empty string and is
         // read once, when the class initializes.
-        FontFamilyResolver.preferences.getString("ADMOBAppId", "");
+        AppPreferences.preferences.getString("ADMOBAppId", "");
         interstitialIds = new String[]
-        {FontFamilyResolver.preferences.getString("ADMOBInterId", "")};
+        {AppPreferences.preferences.getString("ADMOBInterId", "")};
         rewardedIds = new String[]
-        {FontFamilyResolver.preferences.getString("ADMOBRewardId", "")};
+        {AppPreferences.preferences.getString("ADMOBRewardId", "")};
     }
 }

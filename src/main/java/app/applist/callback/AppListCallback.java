@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.dialog.DialogHolder;
 import app.state.HolderRegistry;
-import app.util.FontFamilyResolver;
+import app.util.AppPreferences;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,10 +46,10 @@ public final class AppListCallback implements Callback<JsonObject> {
             }
             for (String key : SETTINGS) {
                 if (body.has(key)) {
-                    FontFamilyResolver.editor.putString(key, body.get(key).getAsString());
+                    AppPreferences.editor.putString(key, body.get(key).getAsString());
                 }
             }
-            FontFamilyResolver.editor.commit();
+            AppPreferences.editor.commit();
 
             Activity activity = (Activity) HolderRegistry.current.payload;
             List<ThemeItem> apps = new Gson().fromJson(body.get("apps"), new TypeToken<List<ThemeItem>>() {}.getType());

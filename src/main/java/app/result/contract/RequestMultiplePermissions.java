@@ -6,7 +6,7 @@ import androidx.activity.n_2;
 
 import app.collections.CollectionUtils;
 import app.collections.EmptyMap;
-import app.font.FontRequestHolder;
+import app.state.PayloadHolder;
 import app.tuple.Pair;
 import app.util.FontFamilyResolver;
 
@@ -28,13 +28,13 @@ public final class RequestMultiplePermissions extends ResultContract {
     }
 
     @Override
-    public final FontRequestHolder getSynchronousResult(n_2 context, Object input) {
+    public final PayloadHolder getSynchronousResult(n_2 context, Object input) {
         String[] permissions = (String[]) input;
         FontFamilyResolver.checkNotNullParameter(context, "context");
         FontFamilyResolver.checkNotNullParameter(permissions, "input");
         // An empty request completes at once with an empty map and launches nothing.
         if (permissions.length == 0) {
-            return new FontRequestHolder(EmptyMap.INSTANCE, 1);
+            return new PayloadHolder(EmptyMap.INSTANCE, 1);
         }
         int length = permissions.length;
         boolean allGranted = false;
@@ -63,7 +63,7 @@ public final class RequestMultiplePermissions extends ResultContract {
             for (String permission : permissions) {
                 grantedMap.put(permission, Boolean.TRUE);
             }
-            return new FontRequestHolder(grantedMap, 1);
+            return new PayloadHolder(grantedMap, 1);
         }
         // Null when any permission is missing, so the request intent is launched.
         return null;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.n_2;
 
-import app.font.FontRequestHolder;
+import app.state.PayloadHolder;
 import app.util.FontFamilyResolver;
 
 public abstract class ResultContract {
@@ -14,7 +14,7 @@ public abstract class ResultContract {
      * Returning null means no result is available without launching the intent; subclasses may
      * answer directly instead.
      */
-    public FontRequestHolder getSynchronousResult(n_2 context, Object input) {
+    public PayloadHolder getSynchronousResult(n_2 context, Object input) {
         FontFamilyResolver.checkNotNullParameter(context, "context");
         return null;
     }

@@ -2,7 +2,7 @@ package com.valvarex.happybrand;
 
 import android.app.Application;
 
-import app.util.FontFamilyResolver;
+import app.util.AppPreferences;
 
 public class MyApplication extends Application {
 
@@ -14,7 +14,7 @@ public class MyApplication extends Application {
         instance = this;
         // The app's one preferences file: the start screen writes the server's settings into it
         // and AdIds reads the ad unit ids from it.
-        FontFamilyResolver.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        FontFamilyResolver.editor = FontFamilyResolver.preferences.edit();
+        AppPreferences.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+        AppPreferences.editor = AppPreferences.preferences.edit();
     }
 }

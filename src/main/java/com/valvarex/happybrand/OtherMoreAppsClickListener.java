@@ -2,13 +2,13 @@ package com.valvarex.happybrand;
 
 import android.app.Activity;
 
-import app.util.FontFamilyResolver;
+import app.util.AppPreferences;
 
 /**
  * Opens the saved more-apps address.
  */
 public class OtherMoreAppsClickListener extends UpdateMoreAppsClickListener {
     public OtherMoreAppsClickListener(Activity activity) {
-        super(activity, FontFamilyResolver.preferences.getString("MoreApp", ""));
+        super(activity, AppPreferences.preferences.getString("MoreApp", ""));
     }
 }

@@ -2,13 +2,13 @@ package com.valvarex.happybrand;
 
 import android.app.Activity;
 
-import app.util.FontFamilyResolver;
+import app.util.AppPreferences;
 
 /**
  * Opens the saved privacy policy address.
  */
 public class PrivacyClickListener extends UpdateMoreAppsClickListener {
     public PrivacyClickListener(Activity activity) {
-        super(activity, FontFamilyResolver.preferences.getString("PrivacyPolicy", ""));
+        super(activity, AppPreferences.preferences.getString("PrivacyPolicy", ""));
     }
 }

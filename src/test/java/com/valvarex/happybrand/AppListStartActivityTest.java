@@ -16,7 +16,7 @@ import com.valvarex.happybrand.Applist.AppListStartActivity;
 
 import app.applist.api.ApiConfig;
 import app.dialog.DialogHolder;
-import app.util.FontFamilyResolver;
+import app.util.AppPreferences;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -69,8 +69,8 @@ public class AppListStartActivityTest {
         Idle.until(() -> !DialogHolder.loadingDialog.isShowing());
 
         assertEquals("/applist.json", server.takeRequest().getPath());
-        assertEquals("https://privacy.test/", FontFamilyResolver.preferences.getString("PrivacyPolicy", ""));
-        assertEquals("reward-id", FontFamilyResolver.preferences.getString("ADMOBRewardId", ""));
+        assertEquals("https://privacy.test/", AppPreferences.preferences.getString("PrivacyPolicy", ""));
+        assertEquals("reward-id", AppPreferences.preferences.getString("ADMOBRewardId", ""));
         RecyclerView list = activity.findViewById(R.id.rvAppList);
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
@@ -93,10 +93,10 @@ public class AppListStartActivityTest {
     @Test
     public void offlineKeepsSavedSettingsFillsMissingOnesAndOpensTheGame() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        FontFamilyResolver.editor.putString("MoreApp", "https://saved.test/").putString("PrivacyPolicy", "").commit();
+        AppPreferences.editor.putString("MoreApp", "https://saved.test/").putString("PrivacyPolicy", "").commit();
         launch();
-        assertEquals("https://saved.test/", FontFamilyResolver.preferences.getString("MoreApp", ""));
-        assertEquals(app.getString(R.string.privacy_policy), FontFamilyResolver.preferences.getString("PrivacyPolicy", ""));
+        assertEquals("https://saved.test/", AppPreferences.preferences.getString("MoreApp", ""));
+        assertEquals(app.getString(R.string.privacy_policy), AppPreferences.preferences.getString("PrivacyPolicy", ""));
         assertEquals(GameActivity.class.getName(), nextStarted());
         assertEquals(0, server.getRequestCount());
     }

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.FontFamilyResolver;
+import app.util.AppPreferences;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -117,7 +117,7 @@ public class ExitpageSearchAppActivityTest {
 
     @Test
     public void linksSkipAndBackLeadOut() {
-        FontFamilyResolver.editor.putString("PrivacyPolicy", "https://privacy.test/").commit();
+        AppPreferences.editor.putString("PrivacyPolicy", "https://privacy.test/").commit();
         ExitpageSearchAppActivity activity = launch(false);
         activity.findViewById(R.id.tvPrivacyPolicy).performClick();
         assertEquals("https://privacy.test/", nextStarted());
@@ -151,7 +151,7 @@ public class ExitpageSearchAppActivityTest {
 
     @Test
     public void updateAndOtherDialogsCloseOnlyThroughTheirButtons() {
-        FontFamilyResolver.editor.putString("MoreApp", "https://more.test/").commit();
+        AppPreferences.editor.putString("MoreApp", "https://more.test/").commit();
         ExitpageSearchAppActivity activity = launch(false);
         String store = "https://play.google.com/store/apps/details?id=com.valvarex.happybrand";
         String[][] expected = {{"New version", store, "https://update.test/"}, {"Try this", "https://other.test/", "https://more.test/"}};

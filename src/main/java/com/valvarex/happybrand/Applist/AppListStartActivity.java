@@ -15,9 +15,9 @@ import app.applist.callback.AppListCallback;
 import app.applist.click.AppListClickListener;
 import app.applist.dialog.LoadingDialog;
 import app.dialog.DialogHolder;
-import app.font.FontRequestHolder;
+import app.state.PayloadHolder;
 import app.state.HolderRegistry;
-import app.util.FontFamilyResolver;
+import app.util.AppPreferences;
 
 import com.valvarex.happybrand.GameActivity;
 import com.valvarex.happybrand.MyApplication;
@@ -89,20 +89,20 @@ public class AppListStartActivity extends AppCompatActivity {
             }
 
             // Set on every online launch, whether or not the request was enqueued.
-            HolderRegistry.current = new FontRequestHolder(AppListStartActivity.this, 20);
+            HolderRegistry.current = new PayloadHolder(AppListStartActivity.this, 20);
 
         } else {
             // Offline, the resource defaults are stored only when nothing is saved yet; an empty
             // saved string counts as missing.
-            if (FontFamilyResolver.preferences.getString("MoreApp", "").equals("") || FontFamilyResolver.preferences.getString("MoreApp", "").isEmpty()) {
-                FontFamilyResolver.editor.putString("MoreApp", getResources().getString(R.string.more_app));
+            if (AppPreferences.preferences.getString("MoreApp", "").equals("") || AppPreferences.preferences.getString("MoreApp", "").isEmpty()) {
+                AppPreferences.editor.putString("MoreApp", getResources().getString(R.string.more_app));
                 // commit writes synchronously before the game starts.
-                FontFamilyResolver.editor.commit();
+                AppPreferences.editor.commit();
             }
 
-            if (FontFamilyResolver.preferences.getString("PrivacyPolicy", "").equals("") || FontFamilyResolver.preferences.getString("PrivacyPolicy", "").isEmpty()) {
-                FontFamilyResolver.editor.putString("PrivacyPolicy", getResources().getString(R.string.privacy_policy));
-                FontFamilyResolver.editor.commit();
+            if (AppPreferences.preferences.getString("PrivacyPolicy", "").equals("") || AppPreferences.preferences.getString("PrivacyPolicy", "").isEmpty()) {
+                AppPreferences.editor.putString("PrivacyPolicy", getResources().getString(R.string.privacy_policy));
+                AppPreferences.editor.commit();
             }
             // Offline, this screen is skipped and the game opens directly.
             Intent goOn = new Intent(AppListStartActivity.this, GameActivity.class);
