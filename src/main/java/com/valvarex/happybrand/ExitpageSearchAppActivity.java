@@ -78,8 +78,8 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
 
       super.onCreate(savedInstanceState);
       setContentView((int)R.layout.activity_exitpage_searchapp);
-      mDex.setPrimaryIndex(0);
-      mDex.setSecondaryIndex(0);
+      ExitPageIndexes.setPrimaryIndex(0);
+      ExitPageIndexes.setSecondaryIndex(0);
       OneSignal.Builder builder = OneSignal.startInit(this);
       builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
       builder.a(true);

@@ -3,7 +3,7 @@ package com.valvarex.happybrand;
 /**
  * The exit page's indexes, reset each time the page opens.
  */
-public abstract class mDex {
+public abstract class ExitPageIndexes {
     public static int primaryIndex;
     public static int secondaryIndex;
 
