@@ -8,10 +8,10 @@ public final class AdInitListener implements OnInitializationCompleteListener {
    public final void onInitializationComplete(InitializationStatus status) {
       // The flag stops a second pair of ads from loading if initialization completes more than
       // once.
-      if (!AdManager.interstitialReady) {
+      if (!AdManager.adsInitialized) {
          AdManager.loadInterstitialAd();
          AdManager.loadRewardedAd();
       }
-      AdManager.interstitialReady = true;
+      AdManager.adsInitialized = true;
    }
 }

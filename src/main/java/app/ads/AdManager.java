@@ -15,24 +15,24 @@ import java.util.Arrays;
 public abstract class AdManager {
    public static GameActivity activity;
    public static InterstitialAd interstitialAd;
-   public static boolean interstitialLoading;
-   public static boolean interstitialReady;
+   public static boolean interstitialLoaded;
+   public static boolean adsInitialized;
    public static RewardedAd rewardedAd;
    public static boolean rewardedReady;
    public static boolean rewardGranted;
-   public static ArrayList rewardedUnitIds;
-   public static ArrayList unityIds;
-   public static int unityIndex;
+   public static ArrayList<String> interstitialUnitIds;
+   public static ArrayList<String> rewardedUnitIds;
+   public static int rewardedIndex;
 
    static {
       activity = GameActivity.instance;
-      rewardedUnitIds = new ArrayList(Arrays.asList(AdIds.interstitialIds));
-      unityIds = new ArrayList(Arrays.asList(AdIds.rewardedIds));
+      interstitialUnitIds = new ArrayList<>(Arrays.asList(AdIds.interstitialIds));
+      rewardedUnitIds = new ArrayList<>(Arrays.asList(AdIds.rewardedIds));
    }
 
    /**
-    * Type 0 uses the first rewardedUnitIds entry, type 1 the unityIds entry at unityIndex, and any
-    * other type an empty id. The matching list must be filled before a load.
+    * Type 0 uses the first interstitialUnitIds entry, type 1 the rewardedUnitIds entry at
+    * rewardedIndex, and any other type an empty id. The matching list must be filled before a load.
     */
    public static String getAdUnitId(int type) {
       String unitId;
@@ -40,17 +40,17 @@ public abstract class AdManager {
          if (type != 1) {
             unitId = "";
          } else {
-            unitId = (String) unityIds.get(unityIndex);
+            unitId = rewardedUnitIds.get(rewardedIndex);
          }
       } else {
-         unitId = (String) rewardedUnitIds.get(0);
+         unitId = interstitialUnitIds.get(0);
       }
 
       return unitId;
    }
 
    public static void loadInterstitialAd() {
-      interstitialLoading = false;
+      interstitialLoaded = false;
       // Interstitials load with unit type 0.
       InterstitialAd.load(activity, getAdUnitId(0), (new AdRequest.Builder()).build(), new InterstitialLoadCallback());
    }
@@ -67,11 +67,9 @@ public abstract class AdManager {
 			new RewardedLoadCallback(dismissCallback, 0));
       // After each rewarded load the index moves up by one, clamped to the last index of
       // AdIds.rewardedIds. Example: with 3 ids, successive loads use indexes 0, 1, 2, 2.
-      int nextIndex = unityIndex + 1;
-      unityIndex = nextIndex;
-      String[] ids = AdIds.rewardedIds;
-      if (nextIndex >= ids.length) {
-         unityIndex = ids.length - 1;
+      rewardedIndex++;
+      if (rewardedIndex >= AdIds.rewardedIds.length) {
+         rewardedIndex = AdIds.rewardedIds.length - 1;
       }
    }
 }

@@ -48,7 +48,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
          // The shown ad is dropped before the next load starts, so a later show uses the fresh ad.
          case 0:
             AdManager.interstitialAd = null;
-            AdManager.interstitialLoading = false;
+            AdManager.interstitialLoaded = false;
             AdManager.loadInterstitialAd();
             return;
          case 1:
@@ -78,7 +78,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
          // A failed show drops the ad, and no new load starts here.
          case 0:
             AdManager.interstitialAd = null;
-            AdManager.interstitialLoading = false;
+            AdManager.interstitialLoaded = false;
             return;
          case 1:
             super.onAdFailedToShowFullScreenContent(error);
@@ -130,7 +130,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
       switch (this.kind) {
          // For kind 0 the flag is cleared and nothing is forwarded.
          case 0:
-            AdManager.interstitialLoading = false;
+            AdManager.interstitialLoaded = false;
             return;
          case 1:
             super.onAdShowedFullScreenContent();

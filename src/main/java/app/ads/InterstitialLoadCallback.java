@@ -15,7 +15,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
       GameActivity activity = AdManager.activity;
       error.getMessage();
       AdManager.interstitialAd = null;
-      AdManager.interstitialLoading = false;
+      AdManager.interstitialLoaded = false;
       String.format("domain: %s, code: %d, message: %s", error.getDomain(), Integer.valueOf(error.getCode()), error.getMessage());
    }
 
@@ -23,7 +23,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
    public final void onAdLoaded(InterstitialAd ad) {
       AdManager.interstitialAd = ad;
       // Set once an ad is ready; cleared again on show, dismiss, failure or the next load.
-      AdManager.interstitialLoading = true;
+      AdManager.interstitialLoaded = true;
       ad.setFullScreenContentCallback(new FullScreenCallback(this, 0));
    }
 }

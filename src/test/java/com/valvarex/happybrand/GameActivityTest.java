@@ -57,13 +57,13 @@ public class GameActivityTest {
 
     /** Sets the ad state back and opens the game screen with these AdMob unit ids. */
     private void launch(String interstitialId, String rewardedId) {
-        AdManager.interstitialReady = false;
+        AdManager.adsInitialized = false;
         AdManager.interstitialAd = null;
         AdManager.rewardedAd = null;
         AdManager.rewardedReady = false;
-        AdManager.unityIndex = 0;
-        AdManager.rewardedUnitIds.set(0, interstitialId);
-        AdManager.unityIds.set(0, rewardedId);
+        AdManager.rewardedIndex = 0;
+        AdManager.interstitialUnitIds.set(0, interstitialId);
+        AdManager.rewardedUnitIds.set(0, rewardedId);
         AdFlags.videoLoaded = false;
         AdFlags.rewardedLoaded = false;
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
@@ -105,7 +105,7 @@ public class GameActivityTest {
 
         launch("", "");
         assertNull(AdManager.interstitialAd);
-        assertFalse(AdManager.interstitialLoading || AdManager.rewardedReady);
+        assertFalse(AdManager.interstitialLoaded || AdManager.rewardedReady);
     }
 
     @Test
@@ -166,7 +166,7 @@ public class GameActivityTest {
     public void rewardedIndexStaysOnTheLastId() {
         AdManager.loadRewardedAd();
         AdManager.loadRewardedAd();
-        assertEquals(0, AdManager.unityIndex);
+        assertEquals(0, AdManager.rewardedIndex);
         assertTrue(AdManager.rewardedReady);
     }
 
