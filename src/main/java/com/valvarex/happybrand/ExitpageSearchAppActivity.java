@@ -82,7 +82,7 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
       ExitPageIndexes.setSecondaryIndex(0);
       OneSignal.Builder builder = OneSignal.startInit(this);
       builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-      builder.a(true);
+      builder.unsubscribeWhenNotificationsAreDisabled(true);
       builder.init();
 
       adLayout = (LinearLayout) findViewById(R.id.lladView);
