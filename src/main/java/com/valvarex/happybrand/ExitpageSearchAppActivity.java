@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -19,15 +21,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.onesignal.OneSignal;
@@ -77,7 +80,7 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
 
       super.onCreate(savedInstanceState);
-      setContentView((int)R.layout.activity_exitpage_searchapp);
+      setContentView(R.layout.activity_exitpage_searchapp);
       ExitPageIndexes.setPrimaryIndex(0);
       ExitPageIndexes.setSecondaryIndex(0);
       OneSignal.Builder builder = OneSignal.startInit(this);
@@ -85,17 +88,17 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
       builder.unsubscribeWhenNotificationsAreDisabled(true);
       builder.init();
 
-      adLayout = (LinearLayout) findViewById(R.id.lladView);
+      adLayout = findViewById(R.id.lladView);
       // Runtime permission checks apply only from API 23. Below that, the permissions are granted
       // at install.
-      if (Build.VERSION.SDK_INT >= 23) {
-         if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+         if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // A stored "ALLOWED" means the system prompt will no longer appear, so the user is
             // sent toward app settings instead.
             if (getBooleanPref(this, "ALLOWED")) {
                showPermissionDialog();
-            } else if (Build.VERSION.SDK_INT >= 23) {
-               if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+               if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                   if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                      ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                   } else {
@@ -105,14 +108,14 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
             }
          }
       }
-      setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+      setSupportActionBar(findViewById(R.id.toolbar));
       iconLinks = new ArrayList<>();
       appNames = new ArrayList<>();
       packageNames = new ArrayList<>();
       // The three name lists must exist before this call, because the offline path appends to
       // them.
       loadThemes();
-      this.skipView = (TextView) findViewById(R.id.skip);
+      this.skipView = findViewById(R.id.skip);
       this.skipView.setOnClickListener(new SkipClickListener(this));
 
       findViewById(R.id.tvPrivacyPolicy).setOnClickListener(new PrivacyClickListener(this));
@@ -141,18 +144,17 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       // 100 is the request code passed to every requestPermissions call in this class.
       if (requestCode == 100) {
-         int length = permissions.length;
-         for (int index = 0; index < length; index++) {
-            String str = permissions[index];
-            // A result of -1 is a denial. If the system then gives no rationale, the user has
-            // chosen not to be asked again, so "ALLOWED" is set to true. The next onCreate then
-            // shows the settings dialog instead of a request the system would silently drop.
-            if (grantResults[index] == -1) {
-               boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, str);
+         for (int index = 0; index < permissions.length; index++) {
+            String permission = permissions[index];
+            // If the system gives no rationale after a denial, the user has chosen not to be asked
+            // again, so "ALLOWED" is set to true. The next onCreate then shows the settings dialog
+            // instead of a request the system would silently drop.
+            if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
+               boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                if (showRationale) {
                   ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
-               } else if (!showRationale) {
-                  setBooleanPref(this, "ALLOWED", Boolean.valueOf(true));
+               } else {
+                  setBooleanPref(this, "ALLOWED", true);
                }
             }
          }
@@ -163,21 +165,20 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
       AlertDialog dialog = new AlertDialog.Builder(this).create();
       dialog.setTitle("Alert");
       dialog.setMessage("App needs to access the required permession.\n" + "-> Settings -> Permessions -> to allow it.");
-      // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-      dialog.setButton(-2, "DONT ALLOW", new DontAllowClickListener(this));
-      dialog.setButton(-1, "SETTINGS", new OpenSettingsClickListener(this));
+      dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "DONT ALLOW", new DontAllowClickListener(this));
+      dialog.setButton(DialogInterface.BUTTON_POSITIVE, "SETTINGS", new OpenSettingsClickListener(this));
       dialog.show();
    }
 
    public void loadThemes() {
-      recyclerView = (RecyclerView) findViewById(R.id.recycleview1);
+      recyclerView = findViewById(R.id.recycleview1);
       recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 5));
-      progressBar = (ProgressBar) findViewById(R.id.progress_bar1);
+      progressBar = findViewById(R.id.progress_bar1);
 
       // Online, the list comes from ApiUrls.THEMES_URL through the response and error listeners.
       // The asset below is read only when offline.
       if (isNetworkConnected()) {
-         Volley.newRequestQueue(this).add(new StringRequest(0, ApiUrls.THEMES_URL, new ThemesResponseListener(this), new ThemesErrorListener(this)));
+         Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, ApiUrls.THEMES_URL, new ThemesResponseListener(this), new ThemesErrorListener(this)));
       } else {
          // Offline: fall back to the bundled asset
          showThemes(readThemesJson());
@@ -193,10 +194,9 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
          int status = jsonObject.getInt("response_code");
          JSONArray jsonArray = jsonObject.getJSONArray("themes");
          themeList = new ArrayList<>();
-         // On a non-200 code the spinner is left visible (0 is View.VISIBLE) and no adapter is
-         // set.
+         // On a non-200 code the spinner is left visible and no adapter is set.
          if (status != 200) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             Toast.makeText(this, "Failed to fetch data!", Toast.LENGTH_SHORT).show();
             return;
          }
@@ -214,8 +214,8 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
             packageNames.add(themeJSON.getString("game_package"));
             themeList.add(currentTheme);
          }
-         // 8 is View.GONE; the spinner hides only after every theme has been parsed.
-         progressBar.setVisibility(8);
+         // The spinner hides only after every theme has been parsed.
+         progressBar.setVisibility(View.GONE);
          themeAdapter = new ThemeAdapter(getApplicationContext(), themeList);
          recyclerView.setAdapter(themeAdapter);
          themeAdapter.setOnItemClickListener(new ThemeItemClickListener(this));
@@ -249,12 +249,10 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
       i.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
       i.addCategory("android.intent.category.DEFAULT");
       i.setData(Uri.parse("package:" + activity.getPackageName()));
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK, 1073741824 is FLAG_ACTIVITY_NO_HISTORY and 8388608 is
-      // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS. Settings opens in its own task and leaves no entry
-      // behind when the user returns.
-      i.addFlags(268435456);
-      i.addFlags(1073741824);
-      i.addFlags(8388608);
+      // Settings opens in its own task and leaves no entry behind when the user returns.
+      i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+      i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
       activity.startActivity(i);
    }
 
@@ -267,16 +265,16 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
    }
 
    public static void setBooleanPref(Context context, String key, Boolean value) {
-      // Mode 0 is MODE_PRIVATE. The getter and setter must name the same "camera_pref" file.
-      // commit writes synchronously, so the flag is stored before the method returns.
-      SharedPreferences.Editor prefsPrivateEditor = context.getSharedPreferences("camera_pref", 0).edit();
-      prefsPrivateEditor.putBoolean(key, value.booleanValue());
+      // The getter and setter must name the same "camera_pref" file. commit writes synchronously,
+      // so the flag is stored before the method returns.
+      SharedPreferences.Editor prefsPrivateEditor = context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).edit();
+      prefsPrivateEditor.putBoolean(key, value);
       prefsPrivateEditor.commit();
    }
 
    public static Boolean getBooleanPref(Context context, String key) {
       // A missing key reads as false, so on a first launch the permissions are requested normally.
-      return Boolean.valueOf(context.getSharedPreferences("camera_pref", 0).getBoolean(key, false));
+      return context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE).getBoolean(key, false);
    }
 
    private void setupSearch(SearchView searchView) {
@@ -286,10 +284,10 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
    @SuppressLint("MissingPermission")
    public boolean isNetworkConnected() {
       ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
-      // Only TYPE_MOBILE (0) and TYPE_WIFI (1) are checked. Any other connected network counts as
-      // offline and loads the bundled asset.
-      NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-      NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+      // Only mobile and Wi-Fi are checked. Any other connected network counts as offline and loads
+      // the bundled asset.
+      NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+      NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
          return true;
       }
@@ -302,9 +300,9 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
       // The dialog is not cancelable, so only its buttons can close it.
       dialog.setCancelable(false);
       ((TextView) dialog.findViewById(R.id.message)).setText(title);
-      Button dialogButton_no = (Button) dialog.findViewById(R.id.dialogButton_no);
-      ((Button) dialog.findViewById(R.id.btnMoreApp)).setOnClickListener(new UpdateMoreAppsClickListener(this, url));
-      ((Button) dialog.findViewById(R.id.dialogButtonyes)).setOnClickListener(new UpdateYesClickListener(this));
+      Button dialogButton_no = dialog.findViewById(R.id.dialogButton_no);
+      dialog.findViewById(R.id.btnMoreApp).setOnClickListener(new UpdateMoreAppsClickListener(this, url));
+      dialog.findViewById(R.id.dialogButtonyes).setOnClickListener(new UpdateYesClickListener(this));
       dialogButton_no.setOnClickListener(new UpdateNoClickListener(this, dialog));
       dialog.show();
    }
@@ -315,9 +313,9 @@ public class ExitpageSearchAppActivity extends AppCompatActivity {
       // The dialog is not cancelable, so only its buttons can close it.
       dialog.setCancelable(false);
       ((TextView) dialog.findViewById(R.id.message)).setText(message);
-      Button dialogButton_no = (Button) dialog.findViewById(R.id.dialogButton_no);
-      ((Button) dialog.findViewById(R.id.btnMoreApp)).setOnClickListener(new OtherMoreAppsClickListener(this));
-      ((Button) dialog.findViewById(R.id.dialogButtonyes)).setOnClickListener(new OtherYesClickListener(this, url));
+      Button dialogButton_no = dialog.findViewById(R.id.dialogButton_no);
+      dialog.findViewById(R.id.btnMoreApp).setOnClickListener(new OtherMoreAppsClickListener(this));
+      dialog.findViewById(R.id.dialogButtonyes).setOnClickListener(new OtherYesClickListener(this, url));
       dialogButton_no.setOnClickListener(new OtherNoClickListener(this, dialog));
       dialog.show();
    }
