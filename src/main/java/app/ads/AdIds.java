@@ -9,7 +9,6 @@ public abstract class AdIds {
     static {
         // Only the interstitial and rewarded ids are kept. Each defaults to an empty string and is
         // read once, when the class initializes.
-        AppPreferences.preferences.getString("ADMOBAppId", "");
         interstitialIds = new String[]
         {AppPreferences.preferences.getString("ADMOBInterId", "")};
         rewardedIds = new String[]

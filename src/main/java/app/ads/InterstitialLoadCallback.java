@@ -3,7 +3,6 @@ package app.ads;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.valvarex.happybrand.GameActivity;
 
 /**
  * Stores the loaded interstitial in AdManager and attaches a kind 0 full-screen callback, so a
@@ -12,11 +11,8 @@ import com.valvarex.happybrand.GameActivity;
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      GameActivity activity = AdManager.activity;
-      error.getMessage();
       AdManager.interstitialAd = null;
       AdManager.interstitialLoaded = false;
-      String.format("domain: %s, code: %d, message: %s", error.getDomain(), Integer.valueOf(error.getCode()), error.getMessage());
    }
 
    @Override

@@ -3,8 +3,6 @@ package app.ads;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import java.util.Objects;
-
 import unity.AdFlags;
 
 public final class UnityLoadListener implements IUnityAdsLoadListener {
@@ -19,6 +17,5 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
 
    @Override
    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-      Objects.toString(error);
    }
 }

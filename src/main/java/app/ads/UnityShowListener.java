@@ -6,8 +6,6 @@ import com.tellabex.aiwan.sdk.SdkManager;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import java.util.Objects;
-
 public final class UnityShowListener implements IUnityAdsShowListener {
    @Override
    public final void onUnityAdsShowClick(String placementId) {
@@ -30,7 +28,6 @@ public final class UnityShowListener implements IUnityAdsShowListener {
 
    @Override
    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-      Objects.toString(error);
       if (placementId.equals("video")) {
          (new Handler()).postDelayed(new VideoLoadTask(), 15000L);
       } else if (placementId.equals("rewardedVideo")) {
