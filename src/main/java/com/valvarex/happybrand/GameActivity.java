@@ -3,6 +3,7 @@ package com.valvarex.happybrand;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
 
 import app.window.WindowAttributesCompat;
@@ -24,11 +25,12 @@ public class GameActivity extends Cocos2dxActivity {
 
     public final void hideSystemUi() {
         // Fullscreen with hidden navigation, immersive sticky
-        getWindow().getDecorView().setSystemUiVisibility(4102);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         // Display cutout attributes exist only from API 28; older devices get only the flags
         // above.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             final WindowManager.LayoutParams lp = getWindow().getAttributes();
             WindowAttributesCompat.applyCutoutMode(lp);
             // The edited attributes must be set back for the cutout mode to take effect.
@@ -40,15 +42,14 @@ public class GameActivity extends Cocos2dxActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         instance = this;
-        getPackageName();
         SdkManager.sdk_init();
 
-        IntentFilter t = new IntentFilter();
-        t.addAction("android.intent.action.SCREEN_ON");
-        t.addAction("android.intent.action.SCREEN_OFF");
-        t.addAction("android.intent.action.USER_PRESENT"); //解锁屏幕广播
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.SCREEN_ON");
+        filter.addAction("android.intent.action.SCREEN_OFF");
+        filter.addAction("android.intent.action.USER_PRESENT"); //解锁屏幕广播
         screenReceiver = new ScreenReceiver();
-        registerReceiver(screenReceiver, t);
+        registerReceiver(screenReceiver, filter);
 
         // System UI is hidden on create and again on every pause and resume.
         hideSystemUi();
