@@ -79,10 +79,10 @@ public class AppListStartActivity extends AppCompatActivity {
 
             // Connectivity is checked again right before sending; if it is gone, only a toast is
             // shown and no request is sent.
-            NetworkInfo activeNetwork1 = ((ConnectivityManager) MyApplication.instance.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo networkBeforeSend = ((ConnectivityManager) MyApplication.instance.getSystemService("connectivity")).getActiveNetworkInfo();
 
-            boolean isConnected1 = activeNetwork1 != null && activeNetwork1.isConnected();
-            if (!isConnected1) {
+            boolean stillConnected = networkBeforeSend != null && networkBeforeSend.isConnected();
+            if (!stillConnected) {
                 Toast.makeText(MyApplication.instance, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
             } else {
                 call.enqueue(new AppListCallback());
