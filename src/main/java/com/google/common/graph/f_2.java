@@ -3,32 +3,30 @@ package com.google.common.graph;
 import com.google.common.base.Function;
 
 public final class f_2 implements Function {
-    public final int c;
-    public final Object f;
-    public final Object d;
+    public final int kind;
+    public final Object graph;
+    public final Object key;
 
     /**
      * Kind 0 casts graph to Network in apply, any other kind to ValueGraph; a mismatched object
      * fails there with ClassCastException, not here.
      */
     public f_2(Object graph, Object key, int kind) {
-        this.c = kind;
-        this.f = graph;
-        this.d = key;
+        this.kind = kind;
+        this.graph = graph;
+        this.key = key;
     }
 
-    // c selects whether f holds a network or a value graph
+    // kind selects whether graph holds a network or a value graph
     @Override
     public final Object apply(Object input) {
-        switch (this.c) {
+        switch (this.kind) {
             case 0:
-                Network network = (Network) this.f;
-                Object key = this.d;
+                Network network = (Network) this.graph;
                 return ImmutableNetwork.a(network, key, input);
             default:
-                ValueGraph valueGraph = (ValueGraph) this.f;
-                Object valueKey = this.d;
-                return ImmutableValueGraph.a(valueGraph, valueKey, input);
+                ValueGraph valueGraph = (ValueGraph) this.graph;
+                return ImmutableValueGraph.a(valueGraph, key, input);
         }
     }
 }

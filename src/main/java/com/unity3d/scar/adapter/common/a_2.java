@@ -12,13 +12,13 @@ public final class a_2 extends i_2 {
      * The message is used both as the error text and as a format argument, after placementId and
      * adUnitId.
      */
-    public static a_2 a(AdPlacement ad) {
+    public static a_2 adNotLoadedError(AdPlacement ad) {
         String format = String.format("Cannot show ad that is not loaded for placement %s", ad.placementId);
         return new a_2(b_2.AD_NOT_LOADED_ERROR, format,
                 ad.placementId, ad.adUnitId, format);
     }
 
-    public static a_2 b(AdPlacement ad) {
+    public static a_2 queryNotFoundError(AdPlacement ad) {
         String format = String.format("Missing queryInfoMetadata for ad %s",ad.placementId);
         return new a_2(b_2.QUERY_NOT_FOUND_ERROR, format,
                 ad.placementId, ad.adUnitId, format);

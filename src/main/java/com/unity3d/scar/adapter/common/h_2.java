@@ -10,9 +10,9 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public abstract class h_2 implements e_2 {
     public final c_2 d;
-    public AdListener c;
+    public AdListener listener;
 
-    public AdLoader a;
+    public AdLoader loader;
     public final ConcurrentHashMap b = new ConcurrentHashMap();
 
     public h_2(c_2 d) {
